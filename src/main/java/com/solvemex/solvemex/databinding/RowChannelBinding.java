@@ -1,0 +1,71 @@
+package com.solvemex.solvemex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solvemex.solvemex.R;
+
+/**
+ * Typed handles to the views of the row_channel layout. bind casts the root to LinearLayout.
+ */
+public final class RowChannelBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final ImageView imgLogo;
+    public final TextView txtMeta;
+    public final TextView txtName;
+
+    private RowChannelBinding(LinearLayout rootView, ImageView imgLogo, TextView txtMeta, TextView txtName) {
+        this.rootView = rootView;
+        this.imgLogo = imgLogo;
+        this.txtMeta = txtMeta;
+        this.txtName = txtName;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static RowChannelBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The inflater never attaches the view itself. It is added here only when attachToParent is
+     * true, and then viewGroup must be non-null.
+     */
+    public static RowChannelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflated = layoutInflater.inflate(R.layout.row_channel, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflated);
+        }
+        return bind(inflated);
+    }
+
+    public static RowChannelBinding bind(View view) {
+        // id tracks the lookup in progress, so the exception names the first view missing. The
+        // order checked is imgLogo, txtMeta, txtName.
+        int id = R.id.imgLogo;
+        ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
+        if (imgLogo != null) {
+            id = R.id.txtMeta;
+            TextView txtMeta = (TextView) ViewBindings.findChildViewById(view, R.id.txtMeta);
+            if (txtMeta != null) {
+                id = R.id.txtName;
+                TextView txtName = (TextView) ViewBindings.findChildViewById(view, R.id.txtName);
+                if (txtName != null) {
+                    return new RowChannelBinding((LinearLayout) view, imgLogo, txtMeta, txtName);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}
