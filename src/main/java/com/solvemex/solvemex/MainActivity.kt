@@ -17,7 +17,9 @@ import com.solvemex.solvemex.data.Country
 import com.solvemex.solvemex.ui.ChannelAdapter
 import com.solvemex.solvemex.ui.SimpleTextAdapter
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,6 +40,7 @@ class MainActivity : AppCompatActivity() {
 
     private var selectedCountryId: Int? = null
     private var selectedCategoryId: Int? = null
+    private var channelsJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,7 +165,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun loadChannels() {
-        lifecycleScope.launch {
+        // A newer load cancels the one still running, so an earlier filter's answer is never shown.
+        channelsJob?.cancel()
+        channelsJob = lifecycleScope.launch {
             try {
                 // Only the id that matches the current mode is sent, so a leftover selection from
                 // another mode never filters the request.
@@ -200,6 +205,7 @@ class MainActivity : AppCompatActivity() {
                 channelAdapter.submitList(sorted)
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 tvStatus.text = "Error loading channels: ${e.message ?: "unknown"}"
                 channelAdapter.submitList(emptyList())
             }

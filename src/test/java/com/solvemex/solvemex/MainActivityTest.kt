@@ -1,12 +1,14 @@
 package com.solvemex.solvemex
 
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -93,6 +95,20 @@ class MainActivityTest {
         assertFalse(all.isFocused)
         all.dispatchGenericMotionEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_ENTER, 0f, 0f, 0))
         assertTrue(all.isFocused)
+    }
+
+    @Test
+    fun anEarlierFilterAnsweringLateIsNotShown() {
+        start()
+        val late = json("""{"ok": true, "data": {"items": [{"name": "Late"}]}}""").setHeadersDelay(300, TimeUnit.MILLISECONDS)
+        val serve = TestApi.answer
+        TestApi.answer = { if ("country_id" in it.path) late else serve(it) }
+        list(R.id.rvCountries).row(0).performClick()
+        tap(activity.findViewById(R.id.tvAllChannels))
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("All Channels: 7", status.text.toString())
+        assertEquals(7, list(R.id.rvChannels).adapter!!.itemCount)
     }
 
     @Test
