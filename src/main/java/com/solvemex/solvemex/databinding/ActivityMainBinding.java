@@ -60,33 +60,31 @@ public final class ActivityMainBinding implements ViewBinding {
     }
 
     public static ActivityMainBinding bind(View view) {
+        // The cast throws ClassCastException if the layout root is not a LinearLayout.
         LinearLayout root = (LinearLayout) view;
         // id always holds the ID being looked up. If a view is missing, the exception names the
         // first one missing in lookup order.
         int id = R.id.rvCategories;
-        RecyclerView rvCategories = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvCategories);
+        RecyclerView rvCategories = ViewBindings.findChildViewById(view, R.id.rvCategories);
         if (rvCategories != null) {
             id = R.id.rvChannels;
-            RecyclerView rvChannels = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvChannels);
+            RecyclerView rvChannels = ViewBindings.findChildViewById(view, R.id.rvChannels);
             if (rvChannels != null) {
                 id = R.id.rvCountries;
-                RecyclerView rvCountries = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvCountries);
+                RecyclerView rvCountries = ViewBindings.findChildViewById(view, R.id.rvCountries);
                 if (rvCountries != null) {
                     id = R.id.tvAllChannels;
-                    TextView tvAllChannels = (TextView) ViewBindings.findChildViewById(view, R.id.tvAllChannels);
+                    TextView tvAllChannels = ViewBindings.findChildViewById(view, R.id.tvAllChannels);
                     if (tvAllChannels != null) {
                         id = R.id.tvStatus;
-                        TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tvStatus);
+                        TextView tvStatus = ViewBindings.findChildViewById(view, R.id.tvStatus);
                         if (tvStatus != null) {
-                            // The cast throws ClassCastException if the layout root is not a
-                            // LinearLayout.
-                            return new ActivityMainBinding((LinearLayout) view, root, rvCategories, rvChannels, rvCountries, tvAllChannels, tvStatus);
+                            return new ActivityMainBinding(root, root, rvCategories, rvChannels, rvCountries, tvAllChannels, tvStatus);
                         }
                     }
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 }

@@ -44,6 +44,6 @@ public final class ItemFilterBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
         TextView txtTitle = (TextView) view;
-        return new ItemFilterBinding((TextView) view, txtTitle);
+        return new ItemFilterBinding(txtTitle, txtTitle);
     }
 }

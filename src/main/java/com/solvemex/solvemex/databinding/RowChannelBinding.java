@@ -53,19 +53,18 @@ public final class RowChannelBinding implements ViewBinding {
         // id tracks the lookup in progress, so the exception names the first view missing. The
         // order checked is imgLogo, txtMeta, txtName.
         int id = R.id.imgLogo;
-        ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLogo);
+        ImageView imgLogo = ViewBindings.findChildViewById(view, R.id.imgLogo);
         if (imgLogo != null) {
             id = R.id.txtMeta;
-            TextView txtMeta = (TextView) ViewBindings.findChildViewById(view, R.id.txtMeta);
+            TextView txtMeta = ViewBindings.findChildViewById(view, R.id.txtMeta);
             if (txtMeta != null) {
                 id = R.id.txtName;
-                TextView txtName = (TextView) ViewBindings.findChildViewById(view, R.id.txtName);
+                TextView txtName = ViewBindings.findChildViewById(view, R.id.txtName);
                 if (txtName != null) {
                     return new RowChannelBinding((LinearLayout) view, imgLogo, txtMeta, txtName);
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
 }

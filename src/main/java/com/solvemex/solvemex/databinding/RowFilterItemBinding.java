@@ -45,6 +45,6 @@ public final class RowFilterItemBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
         TextView txtTitle = (TextView) view;
-        return new RowFilterItemBinding((TextView) view, txtTitle);
+        return new RowFilterItemBinding(txtTitle, txtTitle);
     }
 }

@@ -44,6 +44,6 @@ public final class RowTextBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
         TextView txtRow = (TextView) view;
-        return new RowTextBinding((TextView) view, txtRow);
+        return new RowTextBinding(txtRow, txtRow);
     }
 }
