@@ -153,7 +153,7 @@ class MainActivity : AppCompatActivity() {
                 countriesAdapter.submitList(countries)
                 categoriesAdapter.submitList(categories)
 
-                // ✅ default: All Channels load
+                // Default: All Channels load
                 mode = Mode.ALL
                 tvStatus.text = "All Channels: loading..."
                 loadChannels()
@@ -193,7 +193,7 @@ class MainActivity : AppCompatActivity() {
 
                 val items = resp.data?.items ?: emptyList()
 
-                // ✅ A..Z + numeric start first
+                // A..Z, with names that start with a number first
                 val sorted = items.sortedWith(compareBy<ChannelItem> { buildSortKey(it.name) })
 
                 val label = when (mode) {
